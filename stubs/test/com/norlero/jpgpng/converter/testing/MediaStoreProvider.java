@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
@@ -25,7 +26,8 @@ import java.util.List;
  * Serves content://media/external/images/media, content://media/external_primary/images/media and
  * content://media/external/file (each also with "/<id>") over one SQLite table "files", whose
  * _data points at real files under the context's files dir ("media-root"). The images uris only
- * see rows whose mime_type starts with "image/".
+ * see rows whose mime_type starts with "image/". content://media/external/images/thumbnails answers
+ * with no rows.
  */
 public class MediaStoreProvider extends ContentProvider {
 
@@ -33,6 +35,7 @@ public class MediaStoreProvider extends ContentProvider {
     private static final int IMAGES_ID = 2;
     private static final int FILES = 3;
     private static final int FILES_ID = 4;
+    private static final int THUMBNAILS = 5;
     private static final String TABLE = "files";
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
@@ -43,6 +46,7 @@ public class MediaStoreProvider extends ContentProvider {
         MATCHER.addURI(MediaStore.AUTHORITY, "external_primary/images/media/#", IMAGES_ID);
         MATCHER.addURI(MediaStore.AUTHORITY, "external/file", FILES);
         MATCHER.addURI(MediaStore.AUTHORITY, "external/file/#", FILES_ID);
+        MATCHER.addURI(MediaStore.AUTHORITY, "external/images/thumbnails", THUMBNAILS);
     }
 
     private SQLiteOpenHelper helper;
@@ -72,6 +76,10 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (match(uri) == THUMBNAILS) {
+            // No thumbnails are kept; readers such as Glide then open the image itself.
+            return new MatrixCursor(projection);
+        }
         List<String> args = new ArrayList<>();
         String where = where(uri, selection, selectionArgs, args);
         SQLiteDatabase db = helper.getWritableDatabase();

@@ -114,7 +114,7 @@ public class ActivityImageList extends AppCompatActivity implements EasyPermissi
         fragmentWebp = new FragmentWebp();
 
         fm = getSupportFragmentManager();
-        fm.beginTransaction().add(R.id.llFrm, fragmentJpg, "1").show(fragmentJpg).commit();
+        fm.beginTransaction().add(R.id.llFrm, fragmentJpg, "1").hide(fragmentJpg).commit();
         fm.beginTransaction().add(R.id.llFrm, fragmentPng, "2").hide(fragmentPng).commit();
         fm.beginTransaction().add(R.id.llFrm, fragmentWebp, "3").hide(fragmentWebp).commit();
         // Uses the same mapping as the selected extra: 1 is JPG, 2 is PNG and anything else is

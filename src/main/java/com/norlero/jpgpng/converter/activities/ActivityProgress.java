@@ -89,7 +89,7 @@ public class ActivityProgress extends AppCompatActivity {
                 format = Bitmap.CompressFormat.JPEG;
                 extension = ".jpg";
             } else if (type.equals(Constants.PNG_CONVERTER)) {
-                format = Bitmap.CompressFormat.JPEG;
+                format = Bitmap.CompressFormat.PNG;
                 extension = ".png";
             } else if (type.equals(Constants.WEBP_CONVERTER)) {
                 format = Bitmap.CompressFormat.WEBP;

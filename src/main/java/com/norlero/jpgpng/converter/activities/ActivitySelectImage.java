@@ -255,8 +255,6 @@ public class ActivitySelectImage extends AppCompatActivity implements View.OnCli
         if (requestCode == 1566) {
             openCamera();
         }
-        // Runs for any granted request, so granting the camera also reloads the whole media list.
-        openDisposal();
     }
 
     public void onPermissionsDenied(int requestCode, List<String> perms) {

@@ -133,9 +133,13 @@ public class FragmentWebp extends Fragment {
                                 e.printStackTrace();
                             }
                           }
-                            // The item leaves the list whether or not the delete succeeded.
+                            // The item leaves the list whether or not the delete succeeded. Its row
+                            // is read before the removal, so notifyItemRemoved gets the row it held.
+                            int index = listWEBP.indexOf(MultiSelectList.get(i));
                             listWEBP.remove(MultiSelectList.get(i));
-                            convertedAdapter.notifyItemRemoved(i);
+                            if (index >= 0) {
+                                convertedAdapter.notifyItemRemoved(index);
+                            }
                         }
                         // Cleared only after the loop, because the loop reads items from this list
                         // by index.
