@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.ActionMode;
 import android.view.View;
@@ -129,15 +128,6 @@ public class ConvertedImagesTest {
         return names;
     }
 
-    /** The intent as a device hands it over: written to a parcel and read back. */
-    private static Intent parceled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
 
     private static int tabColor(ActivityImageList list, int id) {
         return ((CardView) list.findViewById(id)).getCardBackgroundColor().getDefaultColor();
@@ -228,7 +218,7 @@ public class ConvertedImagesTest {
         jpg.getChildAt(0).performClick();
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(Full_Image_View.class.getName(), request.intent.getComponent().getClassName());
-        Full_Image_View viewer = Robolectric.buildActivity(Full_Image_View.class, parceled(request.intent)).setup().visible().get();
+        Full_Image_View viewer = Robolectric.buildActivity(Full_Image_View.class, TestSupport.parceled(request.intent)).setup().visible().get();
         View root = viewer.getWindow().getDecorView();
         assertEquals("new.jpg", TestSupport.text(root, R.id.txtName));
         assertEquals("1 / 2", TestSupport.text(root, R.id.txtSwipeSize) + TestSupport.text(root, R.id.txtSize));
@@ -256,7 +246,7 @@ public class ConvertedImagesTest {
         assertTrue(viewer.isFinishing());
         Intent result = shadowOf(viewer).getResultIntent();
         assertTrue(result.getBooleanExtra("deleted", false));
-        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, parceled(result));
+        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, TestSupport.parceled(result));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("new.jpg"), names(grid(tab(list, "1"), R.id.rvImagesJpg)));
         assertEquals(1, jpg.getChildCount());

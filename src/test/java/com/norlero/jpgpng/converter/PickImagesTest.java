@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -143,16 +142,6 @@ public class PickImagesTest {
         return Color.red(pixel) > 200 ? Color.RED : Color.green(pixel) > 200 ? Color.GREEN : Color.blue(pixel) > 200 ? Color.BLUE : pixel;
     }
 
-    /** The intent as a device hands it over: written to a parcel and read back. */
-    private static Intent parceled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        copy.setExtrasClassLoader(ImageInfo.class.getClassLoader());
-        return copy;
-    }
 
     @Test
     public void pickTwoFromABucketDropOneAndGoOn() throws Exception {
@@ -212,7 +201,7 @@ public class PickImagesTest {
         assertTrue(more.isFinishing());
         ShadowActivity shadow = shadowOf(more);
         assertEquals(Constants.GET_IMAGES, shadow.getResultCode());
-        Intent result = parceled(shadow.getResultIntent());
+        Intent result = TestSupport.parceled(shadow.getResultIntent());
         ArrayList<ImageInfo> returned = result.getParcelableArrayListExtra("imageList");
         assertEquals(1, returned.size());
         assertEquals(uriRed, returned.get(0).getUri());

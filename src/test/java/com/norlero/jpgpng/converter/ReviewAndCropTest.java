@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -126,15 +125,6 @@ public class ReviewAndCropTest {
         return toProgress.getParcelableArrayListExtra("imageList");
     }
 
-    /** What a device hands back: the result intent written to a parcel and read again. */
-    private static Intent parceled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
 
     /** Taps a grid item; {@link #cropIntent} keeps the intent the crop screen was started with. */
     private CropImageActivity openCrop(DisplaySelectedImageActivity review, int position) {
@@ -222,7 +212,7 @@ public class ReviewAndCropTest {
         pick(picker, 1, 2);
         assertTrue(picker.isFinishing());
         assertEquals(Constants.GET_IMAGES, shadowOf(picker).getResultCode());
-        shadowOf(review).receiveResult(request, Constants.GET_IMAGES, parceled(shadowOf(picker).getResultIntent()));
+        shadowOf(review).receiveResult(request, Constants.GET_IMAGES, TestSupport.parceled(shadowOf(picker).getResultIntent()));
         TestSupport.idleUntil(() -> review.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         View root = review.getWindow().getDecorView();
         assertEquals("3 Photos", TestSupport.text(root, R.id.totalImages));
@@ -283,7 +273,7 @@ public class ReviewAndCropTest {
         assertEquals(cropped, ((ImageInfo) result.getParcelableArrayListExtra("images").get(0)).getUri());
 
         // The review screen takes the returned list and recounts.
-        shadowOf(review).receiveResult(cropIntent, Activity.RESULT_OK, parceled(result));
+        shadowOf(review).receiveResult(cropIntent, Activity.RESULT_OK, TestSupport.parceled(result));
         View root = review.getWindow().getDecorView();
         assertEquals("1 Photos", TestSupport.text(root, R.id.totalImages));
         assertEquals("Before " + File_Size_Info.getFileSize(new File(cropped.getPath()).length()), TestSupport.text(root, R.id.sizeBefore));
