@@ -97,10 +97,6 @@ public class ImageInfo implements Parcelable, Serializable {
         return duration;
     }
 
-    public long getDate() {
-        return date;
-    }
-
     public boolean isSelected() {
         return isSelected;
     }
