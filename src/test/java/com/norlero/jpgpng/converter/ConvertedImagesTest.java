@@ -223,6 +223,13 @@ public class ConvertedImagesTest {
         assertEquals("new.jpg", TestSupport.text(root, R.id.txtName));
         assertEquals("1 / 2", TestSupport.text(root, R.id.txtSwipeSize) + TestSupport.text(root, R.id.txtSize));
         assertEquals(View.GONE, viewer.findViewById(R.id.imgPrevious).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, viewer.findViewById(R.id.frmMainBannerView).getVisibility());
+        int[] card = new int[2], actions = new int[2];
+        View cardView = viewer.findViewById(R.id.llCard);
+        cardView.getLocationInWindow(card);
+        viewer.findViewById(R.id.llActions).getLocationInWindow(actions);
+        assertTrue(cardView.getHeight() > 0 && card[1] + cardView.getHeight() <= actions[1]);
 
         viewer.findViewById(R.id.imgNext).performClick();
         assertEquals("old.jpg", TestSupport.text(root, R.id.txtName));

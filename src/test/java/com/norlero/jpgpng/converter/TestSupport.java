@@ -80,13 +80,13 @@ public final class TestSupport {
 
     /**
      * Builds, starts and shows the activity that {@code from} started last, which must be of the
-     * given class.
+     * given class, from a parceled copy of its intent.
      */
     public static <T extends Activity> T follow(Activity from, Class<T> next) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(next.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(next, intent).setup().visible().get();
+        T activity = Robolectric.buildActivity(next, parceled(intent)).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
