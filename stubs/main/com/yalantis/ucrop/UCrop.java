@@ -11,7 +11,6 @@ public class UCrop {
 
     static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
-    static final String EXTRA_FREE_STYLE_CROP = "com.yalantis.ucrop.FreeStyleCrop";
 
     private final Intent cropIntent = new Intent();
 
@@ -24,8 +23,8 @@ public class UCrop {
         return new UCrop(source, destination);
     }
 
+    /** The stand-in's crop screen has no options to set. */
     public UCrop withOptions(Options options) {
-        cropIntent.putExtra(EXTRA_FREE_STYLE_CROP, options.freeStyleCropEnabled);
         return this;
     }
 
@@ -42,10 +41,7 @@ public class UCrop {
 
     public static class Options {
 
-        boolean freeStyleCropEnabled;
-
         public void setFreeStyleCropEnabled(boolean enabled) {
-            freeStyleCropEnabled = enabled;
         }
     }
 }

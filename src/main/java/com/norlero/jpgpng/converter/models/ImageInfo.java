@@ -22,7 +22,6 @@ public class ImageInfo implements Parcelable, Serializable {
     private boolean isUri;
     private long size;
     private long duration;
-    private long date;
     private boolean isSelected;
 
     /**
@@ -32,7 +31,6 @@ public class ImageInfo implements Parcelable, Serializable {
         setUri(uri);
         this.size = size;
         this.duration = size;
-        this.date = date;
         this.isUri = true;
     }
 
@@ -53,7 +51,6 @@ public class ImageInfo implements Parcelable, Serializable {
         isUri = in.readByte() != 0;
         size = in.readLong();
         duration = in.readLong();
-        date = in.readLong();
         isSelected = in.readByte() != 0;
     }
 
@@ -129,7 +126,6 @@ public class ImageInfo implements Parcelable, Serializable {
         parcel.writeByte((byte) (isUri ? 1 : 0));
         parcel.writeLong(size);
         parcel.writeLong(duration);
-        parcel.writeLong(date);
         parcel.writeByte((byte) (isSelected ? 1 : 0));
     }
 }
