@@ -108,7 +108,15 @@ public class MediaStoreProvider extends ContentProvider {
                 relativePath = "Pictures/";
                 row.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
             }
-            file = new File(new File(getRoot(getContext()), relativePath), row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            // Names stay unique within a folder: a taken "name.ext" becomes "name (1).ext", then " (2)", ...
+            File dir = new File(getRoot(getContext()), relativePath);
+            String name = row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+            int dot = name.lastIndexOf('.') < 0 ? name.length() : name.lastIndexOf('.');
+            file = new File(dir, name);
+            for (int n = 1; file.exists(); n++) {
+                file = new File(dir, name.substring(0, dot) + " (" + n + ")" + name.substring(dot));
+            }
+            row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
             row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         }
         File folder = file.getParentFile();
