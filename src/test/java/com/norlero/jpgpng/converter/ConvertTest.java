@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -135,8 +136,6 @@ public class ConvertTest {
         progress.findViewById(R.id.llStop).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(ok ? R.id.llOk : R.id.icClose).performClick();
-        // The app interrupts the main thread on stop; clear it so the test can wait again.
-        Thread.interrupted();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -229,5 +228,17 @@ public class ConvertTest {
         TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
         assertEquals("no image written after the stop", 0, outputs().length);
         assertNull(shadowOf(progress).getNextStartedActivity());
+
+        // Leaving the screen ends the run too.
+        review.findViewById(R.id.llConvertDone).performClick();
+        ActivityController<ActivityProgress> left = Robolectric.buildActivity(ActivityProgress.class,
+                TestSupport.parceled(shadowOf(review).getNextStartedActivity())).setup();
+        TestSupport.idleUntil(() -> outputs().length >= 1);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        long later = System.currentTimeMillis() + 1500;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > later);
+        assertEquals("no image written after leaving", 1, outputs().length);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 }

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,6 +31,9 @@ import com.norlero.jpgpng.converter.models.ImageInfo;
 import com.norlero.jpgpng.converter.testing.MediaStoreStandIn;
 import com.norlero.jpgpng.converter.utils.Constants;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J2: the picker's folders, grid, selection strip, camera capture and its two ways out.
@@ -277,6 +282,25 @@ public class PickImagesTest {
         openFolder(picker, "All Images");
         assertEquals(3, grid(picker).getAdapter().getItemCount());
         assertFalse(checked(picker, 0) || checked(picker, 1) || checked(picker, 2));
+    }
+
+    @Test
+    public void folderImagesReachTheGridOnlyWithItsNotice() throws Exception {
+        addThreeImages();
+        ActivitySelectImage picker = openPicker();
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+        try {
+            picker.findViewById(R.id.linMain).performClick();
+            TestSupport.clickChild(picker.findViewById(R.id.videoListAlbums), 1);
+            io.forEach(Runnable::run);
+            // The grid was told it is empty and stays so until the main thread hands it the folder.
+            assertEquals(0, grid(picker).getAdapter().getItemCount());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, grid(picker).getAdapter().getItemCount());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.norlero.jpgpng.converter;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.norlero.jpgpng.converter.activities.ActivityProgress;
 import com.norlero.jpgpng.converter.activities.ActivityResultSuccess;
 import com.norlero.jpgpng.converter.activities.ViewImageActivity;
 import com.norlero.jpgpng.converter.models.ImageInfo;
+import com.norlero.jpgpng.converter.models.NewImageModal;
 import com.norlero.jpgpng.converter.testing.MediaStoreStandIn;
 import com.norlero.jpgpng.converter.utils.File_Size_Info;
 
@@ -67,15 +69,19 @@ public class ResultsTest {
         TestSupport.clearFileProviderCache();
     }
 
-    /**
-     * Runs ActivityProgress on two camera images as the review screen starts it, and follows it to
-     * the result screen.
-     */
     private ActivityResultSuccess convertTwoToWebp() throws Exception {
+        return convertToWebp(TestSupport.image(80, 60, Color.RED, Bitmap.CompressFormat.JPEG),
+                TestSupport.image(80, 60, Color.BLUE, Bitmap.CompressFormat.JPEG));
+    }
+
+    /**
+     * Runs ActivityProgress on camera images holding these bytes as the review screen starts it,
+     * and follows it to the result screen.
+     */
+    private ActivityResultSuccess convertToWebp(byte[]... inputs) throws Exception {
         ArrayList<ImageInfo> images = new ArrayList<>();
-        int[] colors = {Color.RED, Color.BLUE};
-        for (int i = 0; i < colors.length; i++) {
-            byte[] data = TestSupport.image(80, 60, colors[i], Bitmap.CompressFormat.JPEG);
+        for (int i = 0; i < inputs.length; i++) {
+            byte[] data = inputs[i];
             Uri uri = MediaStoreStandIn.addImage(context, "DCIM/Camera/", "in" + i + ".jpg", data, "image/jpeg", 1_700_000_000L + i);
             images.add(new ImageInfo(uri, data.length, 1_700_000_000_000L + i));
             originalSize += data.length;
@@ -110,11 +116,17 @@ public class ResultsTest {
         return rows;
     }
 
+    /** Waits for the snackbar and checks its text. */
+    private static void assertSnackbar(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        TestSupport.idleUntil(() -> root.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(text, TestSupport.text(root, com.google.android.material.R.id.snackbar_text));
+    }
+
     /** Waits for the "Save Successfully" snackbar and taps its VIEW. */
     private static void tapSnackbarView(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        TestSupport.idleUntil(() -> root.findViewById(com.google.android.material.R.id.snackbar_action) != null);
-        assertEquals("Save Successfully", TestSupport.text(root, com.google.android.material.R.id.snackbar_text));
+        assertSnackbar(activity, "Save Successfully");
         assertEquals("VIEW", TestSupport.text(root, com.google.android.material.R.id.snackbar_action));
         root.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
     }
@@ -161,6 +173,32 @@ public class ResultsTest {
         assertFalse(webp.isHidden());
         RecyclerView saved = webp.getView().findViewById(R.id.rvImagesWebp);
         assertEquals(2, saved.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void undecodableInputLeavesNothingToShareOrView() throws Exception {
+        ActivityResultSuccess result = convertToWebp(new byte[]{1, 2, 3});
+        assertEquals(0, ((RecyclerView) result.findViewById(R.id.rvImages)).getAdapter().getItemCount());
+        result.findViewById(R.id.llShare).performClick();
+        assertEquals(context.getString(R.string.empty_list), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(result).getNextStartedActivity());
+
+        Intent none = new Intent(context, ViewImageActivity.class).putExtra("imageList", new ArrayList<NewImageModal>());
+        ViewImageActivity viewer = Robolectric.buildActivity(ViewImageActivity.class, none).setup().get();
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.linNoData).getVisibility());
+        assertEquals(View.GONE, viewer.findViewById(R.id.llCard).getVisibility());
+    }
+
+    @Test
+    public void failedSavesAreReported() throws Exception {
+        ActivityResultSuccess result = convertTwoToWebp();
+        TestSupport.clickChild(result.findViewById(R.id.rvImages), 0);
+        ViewImageActivity viewer = TestSupport.follow(result, ViewImageActivity.class);
+        assertTrue(outputs(result).get(0).delete());
+        viewer.findViewById(R.id.DeleteImage).performClick();
+        assertSnackbar(viewer, "Save Failed");
+        result.findViewById(R.id.llSave).performClick();
+        assertSnackbar(result, "Save Failed");
     }
 
     @Test

@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,6 +215,12 @@ public class ReviewAndCropTest {
         assertEquals(Constants.GET_IMAGES, shadowOf(picker).getResultCode());
         shadowOf(review).receiveResult(request, Constants.GET_IMAGES, TestSupport.parceled(shadowOf(picker).getResultIntent()));
         TestSupport.idleUntil(() -> review.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        // Each descriptor opened to decode the new images is closed again.
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            for (StackTraceElement frame : open.getStackTrace()) {
+                assertFalse(frame.toString(), frame.getMethodName().equals("decodeFile"));
+            }
+        }
         View root = review.getWindow().getDecorView();
         assertEquals("3 Photos", TestSupport.text(root, R.id.totalImages));
         long all = 0;

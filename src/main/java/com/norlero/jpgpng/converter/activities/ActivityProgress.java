@@ -59,6 +59,7 @@ public class ActivityProgress extends AppCompatActivity {
     ProgressDialog progressDialog;
     CompositeDisposable disposable = new CompositeDisposable();
     String extension = ".jpg";
+    Thread worker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,7 +136,7 @@ public class ActivityProgress extends AppCompatActivity {
                 setRunning(false);
                 disposable.dispose();
                 try {
-                    Thread.currentThread().interrupt();
+                    worker.interrupt();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -158,10 +159,18 @@ public class ActivityProgress extends AppCompatActivity {
         setRunning(false);
         disposable.dispose();
         try {
-            Thread.currentThread().interrupt();
+            worker.interrupt();
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the screen stops the run, so no result screen opens for it later.
+        setRunning(false);
+        disposable.dispose();
+        super.onDestroy();
     }
 
     private void openDisposable() {
@@ -172,6 +181,7 @@ public class ActivityProgress extends AppCompatActivity {
         disposable.add(Observable
                 .fromCallable(() -> {
                     setRunning(true);
+                    worker = Thread.currentThread();
                     Bitmap picture;
                     Boolean value = false;
                     for (int i = 0; i < imageList.size(); i++) {
@@ -181,6 +191,10 @@ public class ActivityProgress extends AppCompatActivity {
                             return value;
                         }
                         picture = decodeFile(imageList.get(i).getUri(), 0, 0);
+                        // An image that cannot be opened or decoded is skipped.
+                        if (picture == null) {
+                            continue;
+                        }
                         // Names come from currentTimeMillis. The 500 ms sleep below keeps them
                         // apart, for example IMG_1000.jpg and then IMG_1500.jpg or later.
                         File file1 = new File(Constants.getRootFile(context), "IMG_" + System.currentTimeMillis() + extension);
@@ -296,6 +310,7 @@ public class ActivityProgress extends AppCompatActivity {
             Bitmap bm = null;
 
             bm = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, option);
+            parcelFileDescriptor.close();
             // The rotation makes the written bitmap upright. Without it, photos with an
             // orientation tag would be saved turned.
             int orientation = Constants.getPhotoOrientation(context, fileName);

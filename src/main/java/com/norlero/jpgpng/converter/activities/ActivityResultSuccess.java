@@ -163,6 +163,7 @@ public class ActivityResultSuccess extends AppCompatActivity implements View.OnC
             nativeAd.destroy();
             nativeAd = null;
         }
+        disposable.dispose();
         super.onDestroy();
     }
     /*********InItView*************************************************************************/
@@ -226,6 +227,10 @@ public class ActivityResultSuccess extends AppCompatActivity implements View.OnC
                     saveImages();
                 break;
             case R.id.llShare:
+                if (nameList.size() == 0) {
+                    Toast.makeText(context, getResources().getString(R.string.empty_list), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 ArrayList<Uri> uris_share = new ArrayList<>();
                 for (int i = 0; i < nameList.size(); i++) {
                     // The authority is the package name plus ".provider" and must match a
@@ -326,8 +331,10 @@ public class ActivityResultSuccess extends AppCompatActivity implements View.OnC
                         src.transferTo(0, src.size(), dst);
                     } catch (FileNotFoundException fileNotFoundException) {
                         fileNotFoundException.printStackTrace();
+                        throw fileNotFoundException;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     } finally {
                         if (src != null) {
                             src.close();
@@ -349,6 +356,7 @@ public class ActivityResultSuccess extends AppCompatActivity implements View.OnC
                         src.transferTo(0, src.size(), dst);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw e;
                     } finally {
                         if (src != null) {
                             src.close();
@@ -375,6 +383,10 @@ public class ActivityResultSuccess extends AppCompatActivity implements View.OnC
                 }
 
             }).show();
+        }, throwable -> {
+            // A failed copy stops the loop and is reported instead of the success message.
+            progressDialog.dismissDialog();
+            Snackbar.make(binding.llmain, "Save Failed", Snackbar.LENGTH_LONG).setTextColor(Color.WHITE).show();
         }));
     }
     /**************Check if the app is installed for Sharing*****/

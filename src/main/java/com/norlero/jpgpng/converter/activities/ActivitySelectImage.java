@@ -450,8 +450,8 @@ public class ActivitySelectImage extends AppCompatActivity implements View.OnCli
 
     @SuppressLint("NotifyDataSetChanged")
     private void setImagesAdapter(int position) {
-        // Clearing the shared list and notifying before the background refill keeps the grid from
-        // binding positions that no longer exist.
+        // Clearing the shared list and notifying before the background work keeps the grid from
+        // binding positions that no longer exist; the folder's images join it on the main thread.
         previousList.addAll(imageInfo);
         imageInfo.clear();
         if (binding.ImageList.getAdapter() != null) {
@@ -459,7 +459,7 @@ public class ActivitySelectImage extends AppCompatActivity implements View.OnCli
         }
         progressDialog.showDialog();
         disposable.add(Observable.fromCallable(() -> {
-
+            ArrayList<ImageInfo> list = new ArrayList<>();
             // These are the folder's own ImageInfo objects, so the selected flags set here stay on
             // them. position must be a valid index into imageDirs.
             for (ImageInfo info : imageDirs.get(position).getArrayList()) {
@@ -468,12 +468,13 @@ public class ActivitySelectImage extends AppCompatActivity implements View.OnCli
                 } else {
                     info.setSelected(false);
                 }
-                imageInfo.add(info);
+                list.add(info);
             }
-            return false;
+            return list;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((b) -> {
+                .subscribe((list) -> {
+                    imageInfo.addAll(list);
                     progressDialog.dismissDialog();
                     isShowList = false;
                     binding.relAlbimList.setVisibility(View.GONE);
@@ -485,6 +486,12 @@ public class ActivitySelectImage extends AppCompatActivity implements View.OnCli
                     }
                 }));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
     }
 
     @Override

@@ -306,8 +306,8 @@ public class DisplaySelectedImageActivity extends AppCompatActivity implements V
 
     private void addDisposal() {
         showProgressBar();
-        // Decoding runs on the io scheduler, and the grid stays disabled until the result arrives
-        // on the main thread.
+        // Decoding runs on the io scheduler, and the grid and the add button stay disabled until
+        // the result arrives on the main thread.
         disposable.add(Observable.fromCallable(() -> {
                     for (int i = 0; i < imageModelArrayList.size(); i++) {
                         Bitmap bitmap = decodeFile(imageModelArrayList.get(i).getUri(), 0, 0);
@@ -323,6 +323,12 @@ public class DisplaySelectedImageActivity extends AppCompatActivity implements V
                     Log.e("TAG", "addDisposal: " + bitmapList.size());
                     imageAdapter.notifyDataSetChanged();
                 }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
     }
 
     private Bitmap decodeFile(Uri mUri, int w, int h) {
@@ -349,6 +355,7 @@ public class DisplaySelectedImageActivity extends AppCompatActivity implements V
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
             Bitmap bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null, o2);
+            parcelFileDescriptor.close();
             // Applies the rotation from Constants.getPhotoOrientation to the decoded pixels. A
             // bitmap that fails to decode, or any other error, ends in the null return below.
             int rotation = Constants.getPhotoOrientation(context, mUri);
@@ -377,11 +384,13 @@ public class DisplaySelectedImageActivity extends AppCompatActivity implements V
 
     private void showProgressBar() {
         setViewInteract(binding.rvImages, false);
+        binding.addImage.setEnabled(false);
         binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     private void hideProgressBar() {
         setViewInteract(binding.rvImages, true);
+        binding.addImage.setEnabled(true);
         binding.progressBar.setVisibility(View.GONE);
     }
 

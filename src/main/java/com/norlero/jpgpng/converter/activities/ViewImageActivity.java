@@ -91,7 +91,9 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnClick
         isNoDataAvailable();
         // The counter is 1-based: index 4 of a 5-image list reads "5 / 5".
         binding.txtSwipeSize.setText(position + 1 + " ");
-        binding.txtName.setText(imageList.get(position).getName());
+        if (imageList.size() > 0) {
+            binding.txtName.setText(imageList.get(position).getName());
+        }
         binding.txtSize.setText("/ " + imageList.size());
         adapter = new ViewImageAdapter(this, imageList);
         binding.viewPager.setPageTransformer(true, new ParallaxTransformer());
@@ -244,10 +246,12 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnClick
                 } catch (FileNotFoundException e) {
 
                     e.printStackTrace();
+                    throw e;
 
                 } catch (IOException e) {
 
                     e.printStackTrace();
+                    throw e;
 
                 } finally {
                     // Channels are closed in finally so descriptors are released even when the
@@ -273,6 +277,7 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnClick
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    throw e;
                 } finally {
                     if (in != null) {
                         in.close();
@@ -297,7 +302,17 @@ public class ViewImageActivity extends AppCompatActivity implements View.OnClick
                             finish();
                         }
                     }).show();
+        }, throwable -> {
+            // A failed copy is reported instead of the success message.
+            progressDialog.dismissDialog();
+            Snackbar.make(binding.llCard, "Save Failed", Snackbar.LENGTH_LONG).setAnchorView(binding.divider).show();
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {
