@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,6 +78,18 @@ public class ConvertedImagesTest {
         add(ROOT, "one.png", "image/png", 1_700_000_200L);
         add(ROOT, "one.webp", "image/webp", 1_700_000_400L);
         add("DCIM/Camera/", "camera.jpg", "image/jpeg", 1_700_000_500L);
+    }
+
+    private static final String[][] FORMATS = {{"jpg", "image/jpeg"}, {"png", "image/png"}, {"webp", "image/webp"}};
+    private static final int[] TABS = {R.id.llJPG, R.id.llPNG, R.id.llWEBP};
+    private static final int[] GRIDS = {R.id.rvImagesJpg, R.id.rvImagesPng, R.id.rvImagesWebp};
+
+    /** a.x and the older b.x in the public folder for each format x. */
+    private void addTwoOfEach() throws Exception {
+        for (String[] format : FORMATS) {
+            add(ROOT, "a." + format[0], format[1], 1_700_000_200L);
+            add(ROOT, "b." + format[0], format[1], 1_700_000_100L);
+        }
     }
 
     private static ActivityImageList openFromHome() {
@@ -209,6 +222,25 @@ public class ConvertedImagesTest {
         assertEquals(ContextCompat.getColor(list, R.color.unselect), tabColor(list, R.id.llJPG));
     }
 
+    /** A recreation keeps one fragment a tab, on the tab last shown, and the tabs still switch. */
+    @Test
+    public void recreationKeepsTheTabs() throws Exception {
+        addLibrary();
+        ActivityController<ActivityImageList> controller = Robolectric.buildActivity(ActivityImageList.class).setup();
+        controller.get().findViewById(R.id.llWEBP).performClick();
+        ActivityImageList list = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, list.getSupportFragmentManager().getFragments().size());
+        assertFalse(tab(list, "3").isHidden());
+        assertTrue(tab(list, "1").isHidden() && tab(list, "2").isHidden());
+        assertEquals(ContextCompat.getColor(list, R.color.colorPurple), tabColor(list, R.id.llWEBP));
+        list.findViewById(R.id.llPNG).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tab(list, "3").isHidden());
+        assertFalse(tab(list, "2").isHidden());
+        assertEquals(List.of("one.png"), names(grid(tab(list, "2"), R.id.rvImagesPng)));
+    }
+
     @Test
     public void fullImageViewPagesSharesAndDeletes() throws Exception {
         addLibrary();
@@ -265,20 +297,14 @@ public class ConvertedImagesTest {
      */
     @Test
     public void eachTabDeletesTheSelectedRow() throws Exception {
-        String[][] formats = {{"jpg", "image/jpeg"}, {"png", "image/png"}, {"webp", "image/webp"}};
-        for (String[] format : formats) {
-            add(ROOT, "a." + format[0], format[1], 1_700_000_200L);
-            add(ROOT, "b." + format[0], format[1], 1_700_000_100L);
-        }
+        addTwoOfEach();
         ActivityImageList list = openFromHome();
-        int[] tabs = {R.id.llJPG, R.id.llPNG, R.id.llWEBP};
-        int[] grids = {R.id.rvImagesJpg, R.id.rvImagesPng, R.id.rvImagesWebp};
         for (int t = 0; t < 3; t++) {
-            list.findViewById(tabs[t]).performClick();
+            list.findViewById(TABS[t]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Fragment fragment = tab(list, String.valueOf(t + 1));
-            RecyclerView grid = grid(fragment, grids[t]);
-            assertEquals(List.of("a." + formats[t][0], "b." + formats[t][0]), names(grid));
+            RecyclerView grid = grid(fragment, GRIDS[t]);
+            assertEquals(List.of("a." + FORMATS[t][0], "b." + FORMATS[t][0]), names(grid));
             List<Integer> removed = new ArrayList<>();
             grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
@@ -289,11 +315,34 @@ public class ConvertedImagesTest {
             grid.getChildAt(1).performLongClick();
             menu(actionMode(fragment), R.id.action_delete);
             confirmDelete();
-            assertEquals(formats[t][0], List.of(1), removed);
-            assertEquals(List.of("a." + formats[t][0]), names(grid(fragment, grids[t])));
+            assertEquals(FORMATS[t][0], List.of(1), removed);
+            assertEquals(List.of("a." + FORMATS[t][0]), names(grid(fragment, GRIDS[t])));
             assertEquals(1, grid.getChildCount());
-            assertFalse(publicRows().contains("b." + formats[t][0]));
-            assertTrue(publicRows().contains("a." + formats[t][0]));
+            assertFalse(publicRows().contains("b." + FORMATS[t][0]));
+            assertTrue(publicRows().contains("a." + FORMATS[t][0]));
+        }
+    }
+
+    /** A delete in the full view leaves the host's list of each tab with the image that remains. */
+    @Test
+    public void fullViewDeleteKeepsTheHostList() throws Exception {
+        addTwoOfEach();
+        ActivityImageList list = openFromHome();
+        List<List<ImageModal>> lists = List.of(list.listJPG, list.listPNG, list.listWEBP);
+        for (int t = 0; t < 3; t++) {
+            list.findViewById(TABS[t]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            grid(tab(list, String.valueOf(t + 1)), GRIDS[t]).getChildAt(0).performClick();
+            ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
+            Full_Image_View viewer = Robolectric.buildActivity(Full_Image_View.class, TestSupport.parceled(request.intent)).setup().get();
+            viewer.findViewById(R.id.DeleteImage).performClick();
+            confirmDelete();
+            viewer.onBackPressed();
+            shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, TestSupport.parceled(shadowOf(viewer).getResultIntent()));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(FORMATS[t][0], 1, lists.get(t).size());
+            assertEquals("b." + FORMATS[t][0], lists.get(t).get(0).getName());
+            assertEquals(List.of("b." + FORMATS[t][0]), names(grid(tab(list, String.valueOf(t + 1)), GRIDS[t])));
         }
     }
 

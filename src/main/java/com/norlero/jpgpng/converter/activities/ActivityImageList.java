@@ -105,18 +105,26 @@ public class ActivityImageList extends AppCompatActivity implements EasyPermissi
 
     /**
      * Adds all three fragments once, each in its own transaction. Tags "1", "2" and "3" match the
-     * values of selected.
+     * values of selected. After a recreation the fragment manager has restored them under those
+     * tags, so they are taken back, and selected becomes the tab that was shown.
      */
     private void InitFragments() {
 
-        fragmentJpg = new FragmentJpg();
-        fragmentPng = new FragmentPng();
-        fragmentWebp = new FragmentWebp();
-
         fm = getSupportFragmentManager();
-        fm.beginTransaction().add(R.id.llFrm, fragmentJpg, "1").hide(fragmentJpg).commit();
-        fm.beginTransaction().add(R.id.llFrm, fragmentPng, "2").hide(fragmentPng).commit();
-        fm.beginTransaction().add(R.id.llFrm, fragmentWebp, "3").hide(fragmentWebp).commit();
+        fragmentJpg = (FragmentJpg) fm.findFragmentByTag("1");
+        fragmentPng = (FragmentPng) fm.findFragmentByTag("2");
+        fragmentWebp = (FragmentWebp) fm.findFragmentByTag("3");
+
+        if (fragmentJpg == null) {
+            fragmentJpg = new FragmentJpg();
+            fragmentPng = new FragmentPng();
+            fragmentWebp = new FragmentWebp();
+            fm.beginTransaction().add(R.id.llFrm, fragmentJpg, "1").hide(fragmentJpg).commit();
+            fm.beginTransaction().add(R.id.llFrm, fragmentPng, "2").hide(fragmentPng).commit();
+            fm.beginTransaction().add(R.id.llFrm, fragmentWebp, "3").hide(fragmentWebp).commit();
+        } else {
+            selected = !fragmentJpg.isHidden() ? 1 : !fragmentPng.isHidden() ? 2 : 3;
+        }
         // Uses the same mapping as the selected extra: 1 is JPG, 2 is PNG and anything else is
         // WEBP.
         activeFragment = selected == 1 ? fragmentJpg : selected == 2 ? fragmentPng : fragmentWebp;
@@ -310,6 +318,9 @@ public class ActivityImageList extends AppCompatActivity implements EasyPermissi
                     Log.d("above", "FileModalList: " + File_Size_Info.getFileSize(size));
                 } while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
         } else {
             // Reset here, but nothing in this method adds to it.
@@ -363,6 +374,9 @@ public class ActivityImageList extends AppCompatActivity implements EasyPermissi
                     Log.d("below", "FileModalList: " + File_Size_Info.getFileSize(size));
 
                 } while (cursor.moveToNext());
+            }
+            if (cursor != null) {
+                cursor.close();
             }
 
         }

@@ -220,16 +220,15 @@ public class FragmentJpg extends Fragment {
         intent.putExtra("File_name", File_name);
         intent.putExtra("Position", position);
         intent.putParcelableArrayListExtra("LIST", listJPG);
-        // When the viewer reports a deletion, the shared list is emptied and the fragment switches
-        // to the list returned under "arrayList". From then on it no longer uses the activity's
-        // list.
+        // When the viewer reports a deletion, the shared list is refilled in place with the list
+        // returned under "arrayList", so the activity's list keeps the images that remain.
         activityLauncher.launch(intent, result -> {
             Intent data = result.getData();
             if (data != null) {
                 boolean deleted = data.getBooleanExtra("deleted", false);
                 if (deleted) {
                     listJPG.clear();
-                    listJPG = data.getParcelableArrayListExtra("arrayList");
+                    listJPG.addAll(data.getParcelableArrayListExtra("arrayList"));
                     convertedAdapter.setList(listJPG);
                     isNodataAvailable();
                 }
@@ -281,8 +280,7 @@ public class FragmentJpg extends Fragment {
     }
 
     public void refreshAdapter() {
-        // Points the adapter at the current lists, because listJPG is replaced after a deletion in
-        // the viewer.
+        // Points the adapter at the current lists.
         convertedAdapter.MultiSelectList = MultiSelectList;
         convertedAdapter.listFile = listJPG;
         convertedAdapter.notifyDataSetChanged();

@@ -240,15 +240,15 @@ public class FragmentPng extends Fragment {
         fullImage.putExtra("File_name", File_name);
         fullImage.putExtra("Position", position);
         fullImage.putParcelableArrayListExtra("LIST", listPNG);
-        // If the viewer reports a deletion, the activity's list is cleared and listPNG is replaced
-        // by the returned "arrayList". After that it no longer refers to the activity's list.
+        // If the viewer reports a deletion, the activity's list is refilled in place with the
+        // returned "arrayList", so it keeps the images that remain.
         activityLauncher.launch(fullImage, result -> {
             Intent data = result.getData();
             if (data != null) {
                 boolean deleted = data.getBooleanExtra("deleted", false);
                 if (deleted) {
                     listPNG.clear();
-                    listPNG = data.getParcelableArrayListExtra("arrayList");
+                    listPNG.addAll(data.getParcelableArrayListExtra("arrayList"));
                     convertedAdapter.setList(listPNG);
                     isAvailable();
                 }
@@ -299,8 +299,7 @@ public class FragmentPng extends Fragment {
     }
 
     public void refreshAdapter() {
-        // Rebinds the adapter to the current lists, since listPNG may have been replaced after a
-        // deletion in the viewer.
+        // Rebinds the adapter to the current lists.
         convertedAdapter.MultiSelectList = MultiSelectList;
         convertedAdapter.listFile = listPNG;
         convertedAdapter.notifyDataSetChanged();

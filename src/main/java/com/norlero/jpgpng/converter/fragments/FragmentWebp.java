@@ -278,9 +278,8 @@ public class FragmentWebp extends Fragment {
             Intent data = result.getData();
             if (data != null && data.getBooleanExtra("deleted", false)) {
                 listWEBP.clear();
-                // clear() empties the shared host list. From here on, this field refers to the
-                // returned list instead.
-                listWEBP = data.getParcelableArrayListExtra("arrayList");
+                // The shared host list is refilled in place, so it keeps the images that remain.
+                listWEBP.addAll(data.getParcelableArrayListExtra("arrayList"));
                 convertedAdapter.setList(listWEBP);
                 isNoDataAvailable();
             }
