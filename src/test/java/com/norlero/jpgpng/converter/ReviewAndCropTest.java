@@ -51,6 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+import java.util.List;
 
 /**
  * J3 review the selection and choose format and quality, J4 crop or drop on the crop screen.
@@ -215,8 +217,17 @@ public class ReviewAndCropTest {
         assertEquals(Constants.GET_IMAGES, shadowOf(picker).getResultCode());
         shadowOf(review).receiveResult(request, Constants.GET_IMAGES, TestSupport.parceled(shadowOf(picker).getResultIntent()));
         TestSupport.idleUntil(() -> review.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        // Each descriptor opened to decode the new images is closed again.
-        for (Throwable open : ShadowCloseGuard.getErrors()) {
+        // Each descriptor opened to decode the new images is closed again. Image loads on other
+        // threads may change the open set while it is read: read it again then.
+        List<Throwable> opened = null;
+        while (opened == null) {
+            try {
+                opened = ShadowCloseGuard.getErrors();
+            } catch (ConcurrentModificationException busy) {
+                // read again
+            }
+        }
+        for (Throwable open : opened) {
             for (StackTraceElement frame : open.getStackTrace()) {
                 assertFalse(frame.toString(), frame.getMethodName().equals("decodeFile"));
             }
