@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.Random;
 
 /**
- * J5 convert: each input written in the chosen format and quality, progress, stop.
+ * Conversion: each input written in the chosen format and quality, progress, stop.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

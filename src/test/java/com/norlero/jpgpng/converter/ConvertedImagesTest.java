@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J8 the converted-image library with its tabs and multi-select, J9 the full image view.
+ * The converted-image library with its tabs and multi-select, and the full image view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

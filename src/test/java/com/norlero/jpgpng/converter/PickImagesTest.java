@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J2: the picker's folders, grid, selection strip, camera capture and its two ways out.
+ * The picker's folders, grid, selection strip, camera capture and its two ways out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

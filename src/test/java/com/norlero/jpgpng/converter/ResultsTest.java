@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J6 results after a conversion to WEBP, and J7 viewing one result.
+ * Results after a conversion to WEBP, and viewing one result.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

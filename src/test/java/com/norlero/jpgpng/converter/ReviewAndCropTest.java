@@ -55,7 +55,7 @@ import java.util.ConcurrentModificationException;
 import java.util.List;
 
 /**
- * J3 review the selection and choose format and quality, J4 crop or drop on the crop screen.
+ * Reviewing the selection and choosing format and quality, and crop or drop on the crop screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

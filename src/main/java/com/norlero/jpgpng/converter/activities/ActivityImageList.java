@@ -192,7 +192,7 @@ public class ActivityImageList extends AppCompatActivity implements EasyPermissi
     private void checkPermAndFill() {
         // Above API 29, MediaStore is read without asking for storage permissions. At 29 and
         // below, both read and write must be granted first.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
             FileModalList();
 
@@ -253,7 +253,7 @@ public class ActivityImageList extends AppCompatActivity implements EasyPermissi
      */
     private void FileModalList() {
 
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
             path = Constants.getPublicImageRootPath();
             // The % on both sides matches the root folder and any subfolder of it.

@@ -307,9 +307,7 @@ public class ActivityProgress extends AppCompatActivity {
             }
             BitmapFactory.Options option = new BitmapFactory.Options();
             option.inSampleSize = scale;
-            Bitmap bm = null;
-
-            bm = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, option);
+            Bitmap bm = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, option);
             parcelFileDescriptor.close();
             // The rotation makes the written bitmap upright. Without it, photos with an
             // orientation tag would be saved turned.

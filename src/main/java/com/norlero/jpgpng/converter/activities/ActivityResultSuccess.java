@@ -320,7 +320,7 @@ public class ActivityResultSuccess extends AppCompatActivity implements View.OnC
                 File sourceLocation = new File(nameList.get(i).getPath());
                 // Above API 29 the file is written through the content resolver into the Uri from
                 // Constants.saveImage; older versions write straight to the public image path.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     ParcelFileDescriptor pfd = null;
                     try {
                         Uri external = Constants.saveImage(this, nameList.get(i).getName(), nameList.get(i).getType(), Constants.getPublicImageRootPath());

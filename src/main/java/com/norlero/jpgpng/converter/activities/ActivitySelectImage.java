@@ -362,7 +362,7 @@ public class ActivitySelectImage extends AppCompatActivity implements View.OnCli
         if (!imageInfo.isEmpty()) {
             // With newest-first order the last entry is the oldest image, so it becomes the cover
             // of "All Images". Rows A, B, C give cover C.
-            imageDirs.get(0).setUri(imageInfo.get((int) (imageInfo.size() - 1)).getUri());
+            imageDirs.get(0).setUri(imageInfo.get(imageInfo.size() - 1).getUri());
         }
         // String.compareTo is case-sensitive, so "All Images" need not stay first: a folder named
         // "Abc" sorts before it.
