@@ -21,16 +21,14 @@ public class ImageInfo implements Parcelable, Serializable {
     private String path;
     private boolean isUri;
     private long size;
-    private long duration;
     private boolean isSelected;
 
     /**
-     * A MediaStore row. duration carries the size too, as the picker grid shows it.
+     * A MediaStore row.
      */
     public ImageInfo(Uri uri, long size, long date) {
         setUri(uri);
         this.size = size;
-        this.duration = size;
         this.isUri = true;
     }
 
@@ -42,7 +40,6 @@ public class ImageInfo implements Parcelable, Serializable {
         this.path = path;
         this.isUri = isUri;
         this.size = new File(path).length();
-        this.duration = size;
     }
 
     protected ImageInfo(Parcel in) {
@@ -50,7 +47,6 @@ public class ImageInfo implements Parcelable, Serializable {
         path = in.readString();
         isUri = in.readByte() != 0;
         size = in.readLong();
-        duration = in.readLong();
         isSelected = in.readByte() != 0;
     }
 
@@ -90,8 +86,11 @@ public class ImageInfo implements Parcelable, Serializable {
         return size;
     }
 
+    /**
+     * The size, as the picker grid shows it.
+     */
     public long getDuration() {
-        return duration;
+        return size;
     }
 
     public boolean isSelected() {
@@ -125,7 +124,6 @@ public class ImageInfo implements Parcelable, Serializable {
         parcel.writeString(path);
         parcel.writeByte((byte) (isUri ? 1 : 0));
         parcel.writeLong(size);
-        parcel.writeLong(duration);
         parcel.writeByte((byte) (isSelected ? 1 : 0));
     }
 }
